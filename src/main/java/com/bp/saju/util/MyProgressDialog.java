@@ -1,4 +1,4 @@
-package com.bp.saju;
+package com.bp.saju.util;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -6,10 +6,12 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.bp.saju.R;
+
 /**
  * Dialog whose only content is a spinner, styled by R.style.NewDialog.
  */
-class MyProgressDialog extends Dialog {
+public class MyProgressDialog extends Dialog {
 	boolean flag = false;
 
 	// constructor
