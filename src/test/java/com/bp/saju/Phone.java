@@ -39,6 +39,10 @@ final class Phone {
 		}
 	}
 
+	static <T extends Activity> T start(Class<T> screen) {
+		return screen.cast(start(new Intent(RuntimeEnvironment.getApplication(), screen)));
+	}
+
 	/** Starts the activity that this one started last, or gives null when it started none. */
 	static Activity next(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
@@ -72,7 +76,11 @@ final class Phone {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	static WebView webView(Activity screen) {
+		return (WebView) screen.findViewById(R.id.webView01);
+	}
+
 	static String loadedUrl(Activity screen) {
-		return shadowOf((WebView) screen.findViewById(R.id.webView01)).getLastLoadedUrl();
+		return shadowOf(webView(screen)).getLastLoadedUrl();
 	}
 }
