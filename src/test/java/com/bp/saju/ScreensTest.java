@@ -33,12 +33,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ScreensTest {
 	private static final String SUB_PAGE = "https://content.example/today.asp?a=1&tit=%EC%98%A4%EB%8A%98";
 
-	/** Main, then Today and baseinfo as Main opens them. */
-	private static Activity[] webScreens() {
+	/** The intents for Main, then for Today and baseinfo as Main sends them. */
+	private static Intent[] webScreens() {
 		Main main = Phone.start(Main.class);
-		Intent today = MainTest.follow(main, SUB_PAGE.replace("https://", "sub://"));
-		Intent settings = SettingsTest.openSettings(main).intent;
-		return new Activity[] { main, Phone.start(today), Phone.start(settings) };
+		return new Intent[] { new Intent(main, Main.class), MainTest.follow(main, SUB_PAGE.replace("https://", "sub://")),
+				SettingsTest.openSettings(main).intent };
 	}
 
 	private static void assertOnlyOffersToEnd() {
@@ -51,9 +50,7 @@ public class ScreensTest {
 
 	@Test
 	public void withoutNetworkEachScreenOnlyOffersToEnd() {
-		Main online = Phone.start(Main.class);
-		Intent[] intents = { new Intent(online, Main.class), MainTest.follow(online, SUB_PAGE.replace("https://", "sub://")),
-				SettingsTest.openSettings(online).intent };
+		Intent[] intents = webScreens();
 		ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
 		shadowOf(network).setActiveNetworkInfo(null);
 		assertNull(((Intro) Phone.launch()).progressDialog);
@@ -66,7 +63,8 @@ public class ScreensTest {
 
 	@Test
 	public void pageAlertsAndConfirmsBecomeNativeDialogsAndCookiesAreCleared() {
-		for (Activity screen : webScreens()) {
+		for (Intent intent : webScreens()) {
+			Activity screen = Phone.start(intent);
 			WebView webView = Phone.webView(screen);
 			WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 			List<Boolean> answers = new ArrayList<Boolean>();
@@ -95,7 +93,7 @@ public class ScreensTest {
 
 	@Test
 	public void subPageShowsItsTitleAndPageAndKeepsAppLinksOutside() {
-		Activity today = webScreens()[1];
+		Activity today = Phone.start(webScreens()[1]);
 		assertEquals("오늘", ((TextView) today.findViewById(R.id.txtviewTitle)).getText().toString());
 		assertEquals(SUB_PAGE, Phone.loadedUrl(today));
 		assertNotNull(((AdView) today.findViewById(R.id.adView)).getLastRequest());
