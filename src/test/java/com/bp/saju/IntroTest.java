@@ -58,7 +58,7 @@ public class IntroTest {
 				+ (url == null ? "" : "<APPURL>" + url + "</APPURL>") + "<APPVERCODE>" + code + "</APPVERCODE></INFO>";
 	}
 
-	/** Launches the app with the given notice served for its site and waits for the fetch. */
+	/** Launches the app with the given notice (none when null) served for its site and waits for the fetch. */
 	private Activity launchWith(String xml) throws Exception {
 		if (xml != null) {
 			writeNotice("saju", xml);
@@ -78,12 +78,10 @@ public class IntroTest {
 
 	@Test
 	public void launchShowsSpinnerWhileFetchingThenOpensMain() throws Exception {
-		Activity intro = Phone.launch();
-		assertTrue(intro instanceof Intro);
+		Activity intro = launchWith(null);
 		Dialog spinner = ((Intro) intro).progressDialog;
 		assertTrue(spinner instanceof MyProgressDialog);
 		assertEquals(R.style.NewDialog, ((ContextThemeWrapper) spinner.getContext()).getThemeResId());
-		Phone.runUntil(() -> !spinner.isShowing());
 		assertOpensMainOneSecondLater(intro);
 		assertTrue(intro.isFinishing());
 		assertEquals(R.anim.hold, shadowOf(intro).getPendingTransitionEnterAnimationResourceId());
