@@ -218,7 +218,11 @@ public class Intro extends Activity {
 						startActivity(browserIntent);
 						finish();
 					}
-				}).setNegativeButton(cancel_btn_title, null);
+				}).setNegativeButton(cancel_btn_title, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialoginterface, int i) {
+						new Handler().postDelayed(updateResult, 1000);
+					}
+				});
 				if ("".equals(title)) {
 					builder.show();
 				} else {

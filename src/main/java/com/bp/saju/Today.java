@@ -181,7 +181,7 @@ public class Today extends Activity {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// setMixedContentMode exists only from API 21, so older versions skip it.
 		if (Build.VERSION.SDK_INT >= 21) {
-		    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		final Today myApp = this;
 		// Subclassing MyWebChromeClient keeps its cookie clearing in place while adding the alert

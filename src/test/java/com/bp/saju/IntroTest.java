@@ -118,10 +118,12 @@ public class IntroTest {
 		AlertDialog one = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("업데이트", one.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 		assertFalse(one.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() == android.view.View.VISIBLE);
-		launchWith(notice("33", "가|나|다", "https://content.example/app", "새 버전"));
+		Activity intro = launchWith(notice("33", "가|나|다", "https://content.example/app", "새 버전"));
 		AlertDialog three = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("예", three.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 		assertEquals("아니오", three.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+		Phone.press(three, AlertDialog.BUTTON_NEGATIVE);
+		assertOpensMainOneSecondLater(intro);
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.webkit.CookieManager;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -98,6 +99,7 @@ public class ScreensTest {
 		assertEquals(SUB_PAGE, Phone.loadedUrl(today));
 		assertNotNull(((AdView) today.findViewById(R.id.adView)).getLastRequest());
 		WebView webView = Phone.webView(today);
+		assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
 		WebViewClient client = shadowOf(webView).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(webView, "app://content.example/store"));
 		Intent browser = shadowOf(today).getNextStartedActivity();

@@ -131,10 +131,12 @@ public class UpdateNotifyManager {
 					byte[] data = baos.toByteArray();
 					Log.d("TAG", "response = " + new String(data));
 				}
-				conn.disconnect();
 				bRtn = ParsingXml(result.toString());
 			}
 		} catch (Exception ex) {
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 		return bRtn;
 	}
