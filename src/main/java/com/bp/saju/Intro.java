@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.view.View;
 import android.view.Window;
 
 import com.bp.saju.datatype.UpdateNotifyManager;
@@ -29,9 +30,9 @@ public class Intro extends Activity {
 	boolean isInternetMobile = false;
 	String strMessageTitle = "";
 	String strMessageContent = "";
-	public static final int VISIBLE = 0x00000000;
-	public static final int INVISIBLE = 0x00000004;
-	public static final int GONE = 0x00000008;
+	public static final int VISIBLE = View.VISIBLE;
+	public static final int INVISIBLE = View.INVISIBLE;
+	public static final int GONE = View.GONE;
 	com.bp.saju.util.MyProgressDialog progressDialog;
 	ProgressDialog dialog;
 	@Override

@@ -173,7 +173,7 @@ public class Main extends Activity {
 		params.height = iDpiHeight - iADHeightSize;
 		webView.requestFocus();
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// From API 21, WebView blocks mixed content by default. Compatibility mode lets the
 			// https page load some http resources.
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -180,7 +180,7 @@ public class Today extends Activity {
 		webView.requestFocus();
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// setMixedContentMode exists only from API 21, so older versions skip it.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 		    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		final Today myApp = this;
@@ -272,7 +272,7 @@ public class Today extends Activity {
 			if (url.startsWith("app://")) {
 			  String type = "https://";
 			  String Url = url.replace("app://", type);
-			  Intent i = new Intent("android.intent.action.VIEW", Uri.parse(Url));
+			  Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Url));
 			  startActivity(i);
 			  isLoading = true;
 			 }
