@@ -270,9 +270,8 @@ public class Today extends Activity {
 			 
 			// app:// links are opened outside the WebView as https://
 			if (url.startsWith("app://")) {
-			  String type = "https://";
-			  String Url = url.replace("app://", type);
-			  Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Url));
+			  String strCallURL = url.replace("app://", "https://");
+			  Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(strCallURL));
 			  startActivity(i);
 			  isLoading = true;
 			 }

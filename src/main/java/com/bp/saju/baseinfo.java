@@ -245,13 +245,12 @@ public class baseinfo extends Activity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             boolean bRtn = false;
-            String msg = url;
-            String msg1 = msg.substring(0, 6);
-            if (msg1.equals("app://")) {
-                msg = msg.replace("app://", "https://");
+            String strCheck = url.substring(0, 6);
+            if (strCheck.equals("app://")) {
+                String strCallURL = url.replace("app://", "https://");
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri
-                        .parse(msg));
+                        .parse(strCallURL));
                 startActivity(intent);
                 bRtn = true;
             }
