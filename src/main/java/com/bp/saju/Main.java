@@ -326,7 +326,7 @@ public class Main extends Activity {
 	/**
 	 * what 0 reschedules itself every second. what 100 clears the back-press flag.
 	 */
-	Handler mHandler1 = new Handler() {
+	Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -349,7 +349,7 @@ public class Main extends Activity {
 			Toast.makeText(Main.this, "\'뒤로\' 버튼을 한번 더 누르시면 종료됩니다", Toast.LENGTH_SHORT).show();
 			mFlag = true;
 			// mHandler를 통해 mFlag 값을 초기화 하는 메시지를 전달한다. 
-			mHandler1.sendEmptyMessageDelayed(100, 2000);
+			mHandler.sendEmptyMessageDelayed(100, 2000);
 		}else{
 			System.exit(0); // mFlag 값이 true 인 상태에서 이 함수를 호출하면 앱을 종료한다.
 		}
