@@ -63,10 +63,7 @@ public class IntroTest {
 		if (xml != null) {
 			writeNotice("saju", xml);
 		}
-		Activity intro = Phone.launch();
-		Dialog spinner = ((Intro) intro).progressDialog;
-		Phone.runUntil(() -> !spinner.isShowing());
-		return intro;
+		return Phone.launchThroughFetch();
 	}
 
 	private static void assertOpensMainOneSecondLater(Activity intro) {

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.widget.Button;
 
 import com.sun.net.httpserver.HttpServer;
@@ -30,10 +29,8 @@ public class Launch {
 	public void start() throws Exception {
 		String notices = System.getProperty("notices", "");
 		HttpServer server = notices.isEmpty() ? null : ContentServer.start(new File(notices));
-		Activity intro = Phone.launch();
+		Activity intro = Phone.launchThroughFetch();
 		System.out.println("screen: " + intro.getClass().getSimpleName());
-		Dialog spinner = ((Intro) intro).progressDialog;
-		Phone.runUntil(() -> !spinner.isShowing());
 		Phone.wait(Duration.ofSeconds(1));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {

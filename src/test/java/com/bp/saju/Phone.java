@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +28,14 @@ final class Phone {
 	static Activity launch() {
 		Context context = RuntimeEnvironment.getApplication();
 		return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	/** Launches the app and runs the main looper until Intro's notice fetch has ended. */
+	static Intro launchThroughFetch() {
+		Intro intro = (Intro) launch();
+		Dialog spinner = intro.progressDialog;
+		runUntil(() -> !spinner.isShowing());
+		return intro;
 	}
 
 	/** Starts the activity that the intent names, up to resumed. */
